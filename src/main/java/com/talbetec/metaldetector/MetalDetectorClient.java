@@ -1,6 +1,6 @@
 package com.talbetec.metaldetector;
 
-import com.talbetec.metaldetector.client.JournalScreen;
+import com.talbetec.metaldetector.client.ClientPacketHandler;
 import com.talbetec.metaldetector.client.OldBootArmorRenderer;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -26,7 +26,7 @@ public class MetalDetectorClient implements ClientModInitializer {
             // task, so the task never touches the buffer.
             OpenJournalPacket packet = OpenJournalPacket.read(buf);
             // Opening a screen is handed to the client thread through execute.
-            client.execute(() -> client.method_1507(new JournalScreen(packet.sets(), packet.found())));
+            client.execute(() -> ClientPacketHandler.open(packet));
         });
 
         // Armor renderer for the old boot.

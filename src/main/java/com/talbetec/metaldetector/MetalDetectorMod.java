@@ -112,7 +112,7 @@ public class MetalDetectorMod implements ModInitializer {
     public static final class_1792 TIN_SOLDIER = new FlavorBlockItem(
             TIN_SOLDIER_BLOCK, new class_1792.class_1793().method_7894(class_1814.field_8907));
 
-    public static final class_1792 CHARRED_BONE = new FlavorItem(new class_1792.class_1793());
+    public static final class_1792 CHARRED_BONE = new CharredBoneItem(new class_1792.class_1793());
 
     public static final class_1792 MOLTEN_SPOON = new FlavorItem(new class_1792.class_1793());
 
@@ -222,7 +222,7 @@ public class MetalDetectorMod implements ModInitializer {
 
         // Burn time in ticks: 300 is 15 seconds, or one and a half standard 200-tick smelts.
         // Placed after registerItems so the item is already registered.
-        FuelRegistry.INSTANCE.add(CHARRED_BONE, 300);
+        FuelRegistry.INSTANCE.add(CHARRED_BONE, CharredBoneItem.BURN_TICKS);
 
         // Tab entries, networking and event hooks come last, after every item they reference has
         // been registered.

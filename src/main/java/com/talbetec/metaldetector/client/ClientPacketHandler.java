@@ -2,7 +2,7 @@ package com.talbetec.metaldetector.client;
 
 import com.talbetec.metaldetector.OpenJournalPacket;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.class_310;
 
 public final class ClientPacketHandler {
     private ClientPacketHandler() {
@@ -12,6 +12,6 @@ public final class ClientPacketHandler {
      * Builds the journal screen from the packet's sets and found data.
      */
     public static void open(OpenJournalPacket packet) {
-        Minecraft.m_91087_().m_91152_(new JournalScreen(packet.sets(), packet.found()));
+        class_310.method_1551().method_1507(new JournalScreen(packet.sets(), packet.found()));
     }
 }

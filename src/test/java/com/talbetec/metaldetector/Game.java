@@ -1,0 +1,43 @@
+package com.talbetec.metaldetector;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Launcher;
+import standin.Out;
+
+/** Test helper: the mod started once, as the game starts it, on a fresh server for each start. */
+final class Game {
+    private Game() {
+    }
+
+    /** Starts a new server, in a new game directory, with the mod started as the game does. */
+    static void start(long seed) {
+        try {
+            Launcher.start(Files.createTempDirectory("metaldetector"), seed);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs launcher commands and returns what they printed. */
+    static List<String> run(String... commands) {
+        int from = Out.LINES.size();
+        for (String command : commands) {
+            Launcher.run(command);
+        }
+        List<String> printed = new ArrayList<>(Out.LINES.subList(from, Out.LINES.size()));
+        printed.removeIf(line -> line.startsWith("> "));
+        return printed;
+    }
+
+    static List<String> matching(List<String> lines, String prefix) {
+        return lines.stream().filter(line -> line.startsWith(prefix)).toList();
+    }
+
+    static Path gameDir() {
+        return Path.of(System.getProperty("standin.gameDir"));
+    }
+}

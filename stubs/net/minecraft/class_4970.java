@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.1's AbstractBlock (class_4970) and its Settings (class_2251).
+package net.minecraft;
+
+public abstract class class_4970 {
+
+    public static class class_2251 {
+        public static class_2251 method_9637() {
+            return new class_2251();
+        }
+
+        public class_2251 method_9632(float strength) {
+            return this;
+        }
+
+        public class_2251 method_22488() {
+            return this;
+        }
+
+        public class_2251 method_9626(class_2498 sounds) {
+            return this;
+        }
+    }
+}
