@@ -13,13 +13,31 @@ final class Game {
     private Game() {
     }
 
-    /** Starts a new server, in a new game directory, with the mod started as the game does. */
+    /** Starts a new server, in a new game directory with the default config, with the mod started as the game does. */
     static void start(long seed) {
         try {
             Launcher.start(Files.createTempDirectory("metaldetector"), seed);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        Config.load();
+    }
+
+    /** Writes the config file of the game directory and loads it, as a start would. */
+    static void config(String json) {
+        try {
+            Files.createDirectories(gameDir().resolve("config"));
+            Files.writeString(gameDir().resolve("config/metaldetector.json"), json);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        Config.load();
+    }
+
+    /** The first treasure spot the seed picks in an area, as x y z and category. */
+    static String[] spot(String dimension, String area) {
+        List<String> spots = matching(run("spots " + dimension + " " + area), "[spot]");
+        return spots.get(0).split(": ")[1].split(" ");
     }
 
     /** Runs launcher commands and returns what they printed. */
