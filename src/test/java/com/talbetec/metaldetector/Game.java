@@ -51,6 +51,16 @@ final class Game {
         return printed;
     }
 
+    /** The player, holding a detector, stands 1.5 blocks from the spot for 20 ticks. */
+    static List<String> approach(String player, String[] spot) {
+        return run("player " + player + " overworld " + spot[0] + " 65 " + (Integer.parseInt(spot[2]) + 2), "tick 20");
+    }
+
+    /** The player digs the spot with a shovel. */
+    static List<String> dig(String player, String[] spot) {
+        return run("hand " + player + " minecraft:iron_shovel", "useon " + player + " " + spot[0] + " " + spot[1] + " " + spot[2]);
+    }
+
     static List<String> matching(List<String> lines, String prefix) {
         return lines.stream().filter(line -> line.startsWith(prefix)).toList();
     }

@@ -26,15 +26,6 @@ class HuntTest {
         }
     }
 
-    /** The player stands 1.5 blocks from the spot for 20 ticks. */
-    private static List<String> approach(String[] spot) {
-        return Game.run("player Alex overworld " + spot[0] + " 65 " + (Integer.parseInt(spot[2]) + 2), "tick 20");
-    }
-
-    private static List<String> dig(String[] spot) {
-        return Game.run("hand Alex minecraft:iron_shovel", "useon Alex " + spot[0] + " " + spot[1] + " " + spot[2]);
-    }
-
     @Test
     void aDetectorBeepsAtASpotAndActivatesItThenAShovelDigsItOnce() {
         Game.start(1);
@@ -43,11 +34,11 @@ class HuntTest {
         assertEquals("beach", spot[3]);
 
         Game.run("player Alex overworld 0 65 0", "hand Alex metaldetector:prospector_detector");
-        List<String> beeps = Game.matching(approach(spot), "[sound] minecraft:block.note_block.bit");
+        List<String> beeps = Game.matching(Game.approach("Alex", spot), "[sound] minecraft:block.note_block.bit");
         assertFalse(beeps.isEmpty());
         assertTrue(beeps.get(beeps.size() - 1).endsWith("volume 0.6 pitch 1.8"), beeps.toString());
 
-        List<String> out = dig(spot);
+        List<String> out = Game.dig("Alex", spot);
         List<String> drops = Game.matching(out, "[drop]");
         assertFalse(drops.isEmpty());
         String tables = table("beach_junk") + table("beach_treasure") + table("bonus_prospector");
@@ -58,7 +49,7 @@ class HuntTest {
         assertTrue(out.contains("[sound] minecraft:item.shovel.flatten " + standin.Out.at(Integer.parseInt(spot[0]) + 0.5,
                 Integer.parseInt(spot[1]) + 0.5, Integer.parseInt(spot[2]) + 0.5) + " volume 0.4 pitch 1"), out.toString());
 
-        assertTrue(Game.matching(dig(spot), "[drop]").isEmpty());
+        assertTrue(Game.matching(Game.dig("Alex", spot), "[drop]").isEmpty());
     }
 
     @Test
@@ -68,16 +59,16 @@ class HuntTest {
         Game.run(BEACH, "biome overworld -48 -48 47 47 beach", "player Alex overworld 0 65 0", "sneak Alex on",
                 "hand Alex metaldetector:prospector_detector", "offhand Alex minecraft:echo_shard", "use Alex", "sneak Alex off");
         String[] spot = Game.spot("overworld", "-48 -48 47 47");
-        approach(spot);
-        List<String> drops = Game.matching(dig(spot), "[drop]");
+        Game.approach("Alex", spot);
+        List<String> drops = Game.matching(Game.dig("Alex", spot), "[drop]");
         assertTrue(drops.get(drops.size() - 2).startsWith("[drop] minecraft:echo_shard x1"), drops.toString());
         assertTrue(drops.get(drops.size() - 1).startsWith("[drop] metaldetector:tide_locket x1"), drops.toString());
 
         Game.run("sneak Alex on", "hand Alex metaldetector:prospector_detector", "offhand Alex minecraft:enchanted_book",
                 "use Alex", "sneak Alex off", "offhand Alex empty");
         String[] next = Game.matching(Game.run("spots overworld -48 -48 47 47"), "[spot]").get(1).split(": ")[1].split(" ");
-        approach(next);
-        drops = Game.matching(dig(next), "[drop]");
+        Game.approach("Alex", next);
+        drops = Game.matching(Game.dig("Alex", next), "[drop]");
         assertTrue(drops.get(drops.size() - 2).matches("\\[drop] minecraft:enchanted_book x1 \\{StoredEnchantments:\\[\\{id:.*"), drops.toString());
     }
 
