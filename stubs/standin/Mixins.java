@@ -53,11 +53,11 @@ public final class Mixins {
         try (InputStream in = Mixins.class.getClassLoader().getResourceAsStream(className.replace('.', '/') + ".class")) {
             new ClassReader(in).accept(node, 0);
         }
-        List<?> targets = (List<?>) value(find(node.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/Mixin;"), "value");
+        List<?> targets = (List<?>) value(find(node.visibleAnnotations, node.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/Mixin;"), "value");
         Class<?> mixinClass = Class.forName(className);
         Object mixin = mixinClass.getDeclaredConstructor().newInstance();
         for (MethodNode method : node.methods) {
-            AnnotationNode redirect = find(method.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/injection/Redirect;");
+            AnnotationNode redirect = find(method.visibleAnnotations, method.invisibleAnnotations, "Lorg/spongepowered/asm/mixin/injection/Redirect;");
             if (redirect == null) {
                 continue;
             }
@@ -76,9 +76,10 @@ public final class Mixins {
         }
     }
 
-    private static AnnotationNode find(List<AnnotationNode> annotations, String desc) {
-        if (annotations != null) {
-            for (AnnotationNode a : annotations) {
+    /** The annotation of that type, kept in the class file as visible or as invisible. */
+    private static AnnotationNode find(List<AnnotationNode> visible, List<AnnotationNode> invisible, String desc) {
+        for (List<AnnotationNode> annotations : java.util.Arrays.asList(visible, invisible)) {
+            for (AnnotationNode a : annotations == null ? List.<AnnotationNode>of() : annotations) {
                 if (a.desc.equals(desc)) {
                     return a;
                 }
