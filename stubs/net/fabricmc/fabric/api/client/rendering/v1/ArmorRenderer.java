@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's ArmorRenderer: renderers by item; renderPart reports the parts shown
-// and the texture.
+// and the texture, and whether the texture is among the resources.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.HashMap;
@@ -33,6 +33,9 @@ public interface ArmorRenderer {
             class_572<?> model, class_2960 texture) {
         String shown = model.parts.entrySet().stream().filter(e -> e.getValue().field_3665)
                 .map(Map.Entry::getKey).collect(Collectors.joining(" "));
-        Out.line("[armor] " + stack.method_7909() + " parts " + (shown.isEmpty() ? "none" : shown) + " texture " + texture);
+        boolean found = ArmorRenderer.class.getClassLoader().getResource(
+                "assets/" + texture.method_12836() + "/" + texture.method_12832()) != null;
+        Out.line("[armor] " + stack.method_7909() + " parts " + (shown.isEmpty() ? "none" : shown) + " texture " + texture
+                + (found ? "" : " (missing)"));
     }
 }
