@@ -294,7 +294,7 @@ public final class Launcher {
                 } catch (IOException e) {
                     throw new java.io.UncheckedIOException(e);
                 }
-                Out.line("[screen] " + client.field_1755.getClass().getSimpleName() + " -> " + a[1]);
+                Out.line("[screen] " + client.field_1755.getClass().getSimpleName() + " -> " + a[1] + ": " + String.join(" | ", context.texts));
             }
             case "click" -> {
                 class_310 client = class_310.method_1551();

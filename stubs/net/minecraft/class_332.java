@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's DrawContext (class_332): draws on a plain image. An item is drawn
-// as a mark: a square with its name's first letter.
+// Stand-in for Minecraft 1.20.1's DrawContext (class_332): draws on a plain image, and keeps the
+// texts drawn. An item is drawn as a mark: a square with its name's first letter.
 package net.minecraft;
 
 import java.awt.Color;
@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 
 public class class_332 {
     public final BufferedImage image;
+    public final java.util.List<String> texts = new java.util.ArrayList<>();
     private final Graphics2D graphics;
 
     public class_332(int width, int height) {
@@ -23,6 +24,11 @@ public class class_332 {
     }
 
     public int method_25303(class_327 renderer, String text, int x, int y, int color) {
+        texts.add(text);
+        return draw(renderer, text, x, y, color);
+    }
+
+    private int draw(class_327 renderer, String text, int x, int y, int color) {
         graphics.setFont(renderer.font);
         graphics.setColor(new Color(0x3F000000 | (color & 0xFCFCFC) >> 2, true));
         graphics.drawString(text, x + 1, y + 8);
@@ -44,7 +50,7 @@ public class class_332 {
         method_25294(x, y, x + 16, y + 16, 0xFF8B8B8B);
         method_25294(x + 1, y + 1, x + 15, y + 15, 0xFF5A4A3A);
         String name = stack.method_7964().getString();
-        method_25303(new class_327(), name.isEmpty() ? "?" : name.substring(0, 1), x + 5, y + 4, 0xFFFFFFFF);
+        draw(new class_327(), name.isEmpty() ? "?" : name.substring(0, 1), x + 5, y + 4, 0xFFFFFFFF);
     }
 
     public void method_51446(class_327 renderer, class_1799 stack, int x, int y) {
