@@ -4,12 +4,10 @@ package net.minecraft;
 public class class_1293 {
     private final class_1291 type;
     private int duration;
-    private final int amplifier;
 
     public class_1293(class_1291 type, int duration, int amplifier, boolean ambient, boolean showParticles) {
         this.type = type;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 
     public class_1291 method_5579() {
@@ -18,10 +16,6 @@ public class class_1293 {
 
     public int method_5584() {
         return duration;
-    }
-
-    public int method_5578() {
-        return amplifier;
     }
 
     /** One tick: false once it has run out. */

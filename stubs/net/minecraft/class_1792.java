@@ -4,10 +4,7 @@ package net.minecraft;
 import java.util.List;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-
     public class_1792(class_1792.class_1793 settings) {
-        this.maxCount = settings.maxCount;
     }
 
     /** Use of the item in a hand: passes unless an item overrides it. */
@@ -23,10 +20,6 @@ public class class_1792 implements class_1935 {
         return "item." + id.method_12836() + "." + id.method_12832().replace('/', '.');
     }
 
-    public int method_7882() {
-        return maxCount;
-    }
-
     @Override
     public class_1792 method_8389() {
         return this;
@@ -38,10 +31,7 @@ public class class_1792 implements class_1935 {
     }
 
     public static class class_1793 {
-        private int maxCount = 64;
-
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 

@@ -26,10 +26,6 @@ public class class_2487 implements class_2520 {
         return values.containsKey(key) && typeOf(values.get(key)) == type;
     }
 
-    public boolean method_10545(String key) {
-        return values.containsKey(key);
-    }
-
     public String method_10558(String key) {
         return values.get(key) instanceof String s ? s : "";
     }
