@@ -17,10 +17,6 @@ public class ArtifactItem extends class_1792 {
         this.power = power;
     }
 
-    public TreasureCategory category() {
-        return category;
-    }
-
     public ArtifactPower power() {
         return power;
     }
