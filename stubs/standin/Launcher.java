@@ -155,10 +155,8 @@ public final class Launcher {
     private static void command(String[] a) {
         switch (a[0]) {
             case "registered" -> {
-                List<String> blocks = new ArrayList<>();
-                class_7923.field_41175.entries().keySet().stream().filter(id -> !id.method_12836().equals("minecraft")).forEach(id -> blocks.add(id.toString()));
-                List<String> items = new ArrayList<>();
-                class_7923.field_41178.entries().keySet().stream().filter(id -> !id.method_12836().equals("minecraft")).forEach(id -> items.add(id.toString()));
+                List<String> blocks = modIds(class_7923.field_41175);
+                List<String> items = modIds(class_7923.field_41178);
                 Out.line("[blocks] " + blocks.size() + ": " + String.join(" ", blocks));
                 Out.line("[items] " + items.size() + ": " + String.join(" ", items));
                 Map<String, List<String>> tabs = new TreeMap<>();
@@ -314,6 +312,11 @@ public final class Launcher {
         class_1271<class_1799> result = held.method_7909().method_7836(player.method_51469(), player, class_1268.field_5808);
         player.method_6122(class_1268.field_5808, result.value);
         Out.line("[use " + player.name() + "] " + held.method_7909() + " -> " + result.result);
+    }
+
+    /** The ids a registry holds outside the minecraft namespace, in registration order. */
+    private static List<String> modIds(net.minecraft.class_2378<?> registry) {
+        return registry.entries().keySet().stream().filter(id -> !id.method_12836().equals("minecraft")).map(Object::toString).toList();
     }
 
     private static class_3222 player(String name) {

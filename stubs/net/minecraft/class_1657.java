@@ -31,12 +31,17 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_6118(class_1304 slot) {
-        return inventory.method_5438(slot == class_1304.field_6173 ? inventory.field_7545 : slot.inventorySlot);
+        return inventory.method_5438(inventorySlot(slot));
     }
 
     @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
-        inventory.method_5447(slot == class_1304.field_6173 ? inventory.field_7545 : slot.inventorySlot, stack);
+        inventory.method_5447(inventorySlot(slot), stack);
+    }
+
+    /** The main hand is the selected hotbar slot; every other slot has its fixed place. */
+    private int inventorySlot(class_1304 slot) {
+        return slot == class_1304.field_6173 ? inventory.field_7545 : slot.inventorySlot;
     }
 
     public String name() {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1's Block (class_2248): one state per block, a full-cube outline.
 package net.minecraft;
 
-public class class_2248 extends class_4970 implements class_1935 {
+public class class_2248 extends class_4970 {
     private final class_2680 defaultState = new class_2680(this);
     /** What the vanilla stand-in blocks are (see class_2246); the mod's blocks are solid. */
     boolean air;
@@ -26,16 +26,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     public String method_9539() {
         class_2960 id = class_7923.field_41175.method_10221(this);
         return "block." + id.method_12836() + "." + id.method_12832().replace('/', '.');
-    }
-
-    @Override
-    public class_1792 method_8389() {
-        for (class_1792 item : class_7923.field_41178.entries().values()) {
-            if (item instanceof class_1747 blockItem && blockItem.method_7711() == this) {
-                return item;
-            }
-        }
-        return class_1802.field_8162;
     }
 
     @Override
