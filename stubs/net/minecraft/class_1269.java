@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_1269 {
-    field_5811 // PASS
+    field_5811, // PASS
+    field_5812 // SUCCESS
 }

@@ -365,7 +365,8 @@ public final class DetectorEvents {
         level.method_43128(null, spot.method_10263() + 0.5, spot.method_10264() + 0.5, spot.method_10260() + 0.5,
                 class_3417.field_14709, class_3419.field_15248, 0.4F, 1.0F);
         level.method_14199(class_2398.field_11211, spot.method_10263() + 0.5, spot.method_10264() + 1.1, spot.method_10260() + 0.5, 12, 0.35, 0.25, 0.35, 0.0);
-        return class_1269.field_5811;
+        // The dig uses up the click, so the shovel does not also flatten the spot or take wear.
+        return class_1269.field_5812;
     }
 
     /**

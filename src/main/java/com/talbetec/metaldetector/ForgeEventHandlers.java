@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
@@ -415,6 +416,9 @@ public final class ForgeEventHandlers {
         level.m_8767_(ParticleTypes.f_123748_,
                 spot.m_123341_() + 0.5, spot.m_123342_() + 1.1, spot.m_123343_() + 0.5,
                 12, 0.35, 0.25, 0.35, 0.0);
+        // The dig uses up the click, so the shovel does not also flatten the spot or take wear.
+        event.setCanceled(true);
+        event.setCancellationResult(InteractionResult.SUCCESS);
     }
 
     /**

@@ -48,6 +48,8 @@ class HuntTest {
         assertTrue(out.contains("[advancement Alex] metaldetector:first_find"));
         assertTrue(out.contains("[sound] minecraft:item.shovel.flatten " + standin.Out.at(Integer.parseInt(spot[0]) + 0.5,
                 Integer.parseInt(spot[1]) + 0.5, Integer.parseInt(spot[2]) + 0.5) + " volume 0.4 pitch 1"), out.toString());
+        // The dig uses up the click: the shovel's own use does not follow.
+        assertTrue(Game.matching(out, "[use Alex]").isEmpty(), out.toString());
 
         assertTrue(Game.matching(Game.dig("Alex", spot), "[drop]").isEmpty());
     }
