@@ -70,11 +70,11 @@ public final class JournalSets {
      * half-loaded state. A file that fails to parse is logged and left out; the other files still
      * load. An empty map clears every set.
      */
-    private static void apply(Map<class_2960, JsonElement> splashList) {
+    private static void apply(Map<class_2960, JsonElement> files) {
         List<JournalSet> parsed = new ArrayList<>();
         Set<String> trackedIds = new HashSet<>();
 
-        for (Map.Entry<class_2960, JsonElement> entry : splashList.entrySet()) {
+        for (Map.Entry<class_2960, JsonElement> entry : files.entrySet()) {
             class_2960 fileId = entry.getKey();
             String setId = fileId.method_12832();
 
@@ -129,16 +129,16 @@ public final class JournalSets {
             super(GSON, "journal");
         }
 
-        protected void apply(Map<class_2960, JsonElement> splashList, class_3300 resourceManager, class_3695 profiler) {
-            JournalSets.apply(splashList);
+        protected void apply(Map<class_2960, JsonElement> files, class_3300 resourceManager, class_3695 profiler) {
+            JournalSets.apply(files);
         }
 
         /**
          * Forwards to the named overload, which in turn calls the static JournalSets.apply.
          */
         @Override
-        protected void method_18788(Map<class_2960, JsonElement> splashList, class_3300 resourceManager, class_3695 profiler) {
-            apply(splashList, resourceManager, profiler);
+        protected void method_18788(Map<class_2960, JsonElement> files, class_3300 resourceManager, class_3695 profiler) {
+            apply(files, resourceManager, profiler);
         }
 
         @Override
