@@ -296,7 +296,7 @@ public final class DetectorEvents {
             // The configured volume is a double and is narrowed to float here.
             level.method_43128(null, soundX, soundY, soundZ,
                     class_3417.field_18311.comp_349(), class_3419.field_15248,
-                    (float) (double) Config.BEEP_VOLUME.get(), pitch);
+                    Config.BEEP_VOLUME.get().floatValue(), pitch);
         }
     }
 
@@ -339,14 +339,13 @@ public final class DetectorEvents {
 
         TreasureSavedData data = TreasureSavedData.get(level);
         String dim = TreasureSavedData.dimId(level);
-        class_2338 clicked = hitResult.method_17777();
+        class_2338 spot = hitResult.method_17777();
 
         // The clicked block must be a detected, not yet dug spot.
-        if (!data.isDetected(dim, clicked.method_10063()) || data.isConsumed(dim, clicked)) {
+        if (!data.isDetected(dim, spot.method_10063()) || data.isConsumed(dim, spot)) {
             return class_1269.field_5811;
         }
 
-        final class_2338 spot = clicked;
         class_3222 digger = player instanceof class_3222 sp ? sp : null;
         // Taken before markConsumed, so the loot uses the tier, category and attunement stored
         // with the spot, not the current detector.

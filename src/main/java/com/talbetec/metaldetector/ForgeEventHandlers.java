@@ -380,13 +380,12 @@ public final class ForgeEventHandlers {
 
         TreasureSavedData data = TreasureSavedData.get(level);
         String dim = TreasureSavedData.dimId(level);
-        BlockPos clicked = event.getPos();
+        BlockPos spot = event.getPos();
         // The clicked block must be the exact activated position. The consumed check stops a
         // second dig of the same spot.
-        if (!data.isDetected(dim, clicked.m_121878_()) || data.isConsumed(dim, clicked)) {
+        if (!data.isDetected(dim, spot.m_121878_()) || data.isConsumed(dim, spot)) {
             return;
         }
-        BlockPos spot = clicked;
 
         // Without a ServerPlayer, loot still drops but no journal entry or advancement is
         // recorded.

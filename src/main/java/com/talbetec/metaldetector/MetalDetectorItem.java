@@ -63,7 +63,7 @@ public class MetalDetectorItem extends class_1792 {
     /** Whether {@code itemId} passes the attunement gate (any attunement allowed, or id on the allowed list). */
     public static boolean isAllowedAttunement(String itemId) {
         // When any attunement is allowed, the allowed list is not consulted at all.
-        if (Config.ALLOW_ANY_ATTUNEMENT.get().booleanValue()) return true;
+        if (Config.ALLOW_ANY_ATTUNEMENT.get()) return true;
         for (String s : Config.ALLOWED_ATTUNEMENT_ITEMS.get()) {
             // Exact, case-sensitive match against the full namespace:id string.
             if (s.equals(itemId)) return true;

@@ -47,7 +47,7 @@ public final class TreasureSpots {
         // dimension; the overworld uses the unsalted seed.
         long rngSeed = level.method_27983() == class_1937.field_25179
                 ? seed ^ (chunkLong * MIX)
-                : seed ^ (chunkLong * MIX) ^ ((long) level.method_27983().method_29177().hashCode() * MIX2);
+                : seed ^ (chunkLong * MIX) ^ (level.method_27983().method_29177().hashCode() * MIX2);
         // Draw order is fixed: candidate roll, x offset, z offset, then the dirt keep roll.
         // Reordering or adding draws changes the spots for existing seeds.
         Random rng = new Random(rngSeed);
