@@ -38,18 +38,18 @@ public class JournalScreen extends class_437 {
     private static final int LIST_TOP = 42;  // rows start below title + progress + divider
 
     // Palette.
-    private static final int SHADOW = -15593716;
-    private static final int BORDER = -10861006;
-    private static final int PANEL = -14409959;
-    private static final int SLOT_BG = -15396338;
-    private static final int SLOT_BG_FOUND = -14475237;
-    private static final int SLOT_BORDER = -11912406;
-    private static final int DIVIDER = -12964320;
-    private static final int HEADER = -859472;
-    private static final int SUB = -4609914;
-    private static final int UNFOUND = -8750470;
-    private static final int CHECK = -11091382;
-    private static final int FOOTER = -3426159;
+    private static final int SHADOW = 0xFF120F0C;
+    private static final int BORDER = 0xFF5A4632;
+    private static final int PANEL = 0xFF241F19;
+    private static final int SLOT_BG = 0xFF15120E;
+    private static final int SLOT_BG_FOUND = 0xFF23201B;
+    private static final int SLOT_BORDER = 0xFF4A3B2A;
+    private static final int DIVIDER = 0xFF3A2E20;
+    private static final int HEADER = 0xFFF2E2B0;
+    private static final int SUB = 0xFFB9A886;
+    private static final int UNFOUND = 0xFF7A7A7A;
+    private static final int CHECK = 0xFF56C24A;
+    private static final int FOOTER = 0xFFCBB891;
 
     private final List<Page> pages = new ArrayList<>();
     private final int overallFound;
