@@ -71,7 +71,7 @@ public final class ForgeEventHandlers {
     private ForgeEventHandlers() {
     }
 
-    /** Nether register-set ids eligible for the Hell's Cartographer advancement. */
+    /** Nether journal-set ids eligible for the Hell's Cartographer advancement. */
     private static final Set<String> NETHER_SET_IDS = Set.of(
             "soul_sands", "crimson", "warped", "ashen");
 
